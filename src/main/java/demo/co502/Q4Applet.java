@@ -1,0 +1,80 @@
+package demo.co502;
+
+import java.awt.BorderLayout;
+import java.awt.Container;
+import java.awt.FlowLayout;
+import java.awt.Panel;
+
+import jcsp.awt.ActiveApplet;
+import jcsp.awt.ActiveButton;
+import jcsp.awt.ActiveTextArea;
+import jcsp.lang.CSProcess;
+import jcsp.lang.Many2OneChannel;
+import jcsp.lang.One2OneChannel;
+import jcsp.util.buildingblocks.Substitute;
+
+/**
+ * Each button's press becomes a distinct character on the shared marks channel, so Q4 reads all
+ * five commands from one input.
+ */
+public class Q4Applet extends ActiveApplet {
+	public void init() {
+
+			final One2OneChannel resetNos = new One2OneChannel();
+			final One2OneChannel resetInt = new One2OneChannel();
+			final One2OneChannel resetPairs = new One2OneChannel();
+			final One2OneChannel pause = new One2OneChannel();
+			final One2OneChannel stop = new One2OneChannel();
+			// This is many-to-one because five Substitute processes all write to it.
+			final Many2OneChannel marks = new Many2OneChannel();
+			final One2OneChannel display = new One2OneChannel();
+			final One2OneChannel error = new One2OneChannel(); 
+
+			setLayout(new BorderLayout());
+
+			// Output to the screen comes from display; no event channel is attached here, so the
+			// text area only shows text.
+			final ActiveTextArea screen = new ActiveTextArea(display, null, "", 80, 25);
+			add("Center", screen);
+
+			Container what = new Panel();
+			what.setLayout(new FlowLayout());
+			add("South", what);
+
+			final ActiveButton bResetNos = new ActiveButton(null, resetNos, "Reset Nos");
+			what.add(bResetNos);
+
+			final ActiveButton bResetInt = new ActiveButton(null, resetInt, "Reset Int");
+			what.add(bResetInt);
+
+			final ActiveButton bResetPairs = new ActiveButton(null, resetPairs, "Reset Pairs");
+			what.add(bResetPairs);
+
+			final ActiveButton bPause = new ActiveButton(null, pause, "Pause");
+			what.add(bPause);
+
+			final ActiveButton bStop = new ActiveButton(null, stop, "Stop");
+			what.add(bStop);
+
+			par.addProcess(screen);
+			par.addProcess(bResetNos);
+			// The character must differ per button ('N', 'I', 'P', 'S', 'Q'), or two buttons would
+			// look the same on marks.
+			par.addProcess(new Substitute(resetNos, marks, new Character('N')));
+			par.addProcess(bResetInt);
+			par.addProcess(new Substitute(resetInt, marks, new Character('I')));
+			par.addProcess(bResetPairs);
+			par.addProcess(new Substitute(resetPairs, marks, new Character('P')));
+			par.addProcess(bPause);
+			par.addProcess(new Substitute(pause, marks, new Character('S')));
+			par.addProcess(bStop);
+			par.addProcess(new Substitute(stop, marks, new Character('Q')));
+
+			// Q4 gets no error channel; the error channel made above is never attached to
+			// anything.
+			par.addProcess(new Q4(marks, display, null));
+
+		network.start();
+
+	}
+}
