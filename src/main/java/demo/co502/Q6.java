@@ -1,5 +1,7 @@
 package demo.co502;
 
+import java.util.Scanner;
+
 import jcsp.lang.AltingChannelInput;
 import jcsp.lang.CSProcess;
 import jcsp.lang.ChannelInput;
@@ -38,7 +40,19 @@ public class Q6 implements CSProcess {
 			this.out = out;
 		}
 		
+		/**
+		 * Reads the marks from marks.txt, shipped beside this class: a name and a whole-number mark
+		 * a line, separated by white space.
+		 */
 		public void run() {
+			Scanner data = new Scanner(Q6.class.getResourceAsStream("marks.txt"), "UTF-8");
+			while (data.hasNext()) {
+				String name = data.next();
+				if (name.length() > MaxNameLength) name = name.substring(0, MaxNameLength);
+				out.write(new NameNumber(name, data.nextInt()));
+			}
+			data.close();
+			out.write(POISON);
 		}
 	}
 	
@@ -150,10 +164,11 @@ public class Q6 implements CSProcess {
 			Parallel p = new Parallel();
 			p.addProcess(new CollateBuffer(in, pipe[0]));
 			
-			for (int i = 1; i < MaxDiffNames-2; i = i+1)
+			for (int i = 1; i < MaxDiffNames-1; i = i+1)
 				p.addProcess(new CollateBuffer(pipe[i-1], pipe[i]));
 			
 			p.addProcess(new CollateBuffer(pipe[MaxDiffNames-2], out));
+			p.run();
 		}
 	}
 	
