@@ -97,7 +97,7 @@ public class Q7 implements CSProcess {
 			);
 			while(true) {
 				try {
-					Thread.sleep(rand.nextInt());
+					Thread.sleep(rand.nextInt(1000));
 				} catch (InterruptedException e) {}
 				down.write(true);
 				// Sitting status shares action[0] with the left fork, so it reaches MergeStatus in
@@ -105,7 +105,7 @@ public class Q7 implements CSProcess {
 				action[0].write(new Status(SITTING,true));
 				grabForks.run();
 				try {
-					Thread.sleep(rand.nextInt());
+					Thread.sleep(rand.nextInt(1000));
 				} catch (InterruptedException e) {}
 				dropForks.run();
 				// Leaving is reported to Security only after both forks have been dropped.
@@ -226,7 +226,21 @@ public class Q7 implements CSProcess {
 			this.in = in;
 			this.out = out;
 		}
+		/**
+		 * Writes a line for each status, naming the philosopher by the index of its channel.
+		 */
 		public void run() {
+			final Alternative alt = new Alternative();
+
+			while(true) {
+				int which = alt.select(in);
+
+				Status status = (Status) in[which].read();
+				String action;
+				if (status.id == SITTING) action = status.state ? "sits down" : "stands up";
+				else action = (status.state ? "picks up " : "puts down ") + (status.id == LEFT_FORK ? "left" : "right") + " fork";
+				out.write("Philosopher " + which + " " + action + "\n");
+			}
 		}
 	}
 
@@ -259,6 +273,7 @@ public class Q7 implements CSProcess {
                 //right forks symmetrically (like a roundtable)
                 par.addProcess(new Fork(forkLeft[i],forkRight[(i+1)%5]));
             }
+            par.run();
 		}
 	}
 
