@@ -19,15 +19,15 @@ public class Q7Test {
 	public void everyPhilosopherPicksUpBothForks() throws Exception {
 		One2OneChannel s = new One2OneChannel();
 		Screen screen = new Screen(new Q7(null, s, null), s);
-		Set<String> left = new HashSet<String>();
+		Set<String> unseen = new HashSet<String>();
 		for (int i = 0; i < 5; i++) {
-			left.add("Philosopher " + i + " picks up left fork\n");
-			left.add("Philosopher " + i + " picks up right fork\n");
+			unseen.add("Philosopher " + i + " picks up left fork\n");
+			unseen.add("Philosopher " + i + " picks up right fork\n");
 		}
-		while (!left.isEmpty()) {
+		while (!unseen.isEmpty()) {
 			String line = screen.line();
 			assertTrue(line, line.matches("Philosopher [0-4] (sits down|stands up|(picks up|puts down) (left|right) fork)\n"));
-			left.remove(line);
+			unseen.remove(line);
 		}
 	}
 

@@ -17,12 +17,16 @@ import jcsp.lang.ChannelInput;
 
 final class Screen {
 
-  private final BlockingQueue<Object> items = new LinkedBlockingQueue<Object> ();
+  //  Bounded, so that a network nobody reads any more waits, as on a real screen channel
+  private final BlockingQueue<Object> items = new LinkedBlockingQueue<Object> (100);
 
   Screen (final CSProcess network, final ChannelInput screen) {
     daemon (network);
     daemon (() -> {
-      for (;;) items.add (screen.read ());
+      try {
+        for (;;) items.put (screen.read ());
+      } catch (InterruptedException e) {
+      }
     });
   }
 
