@@ -230,19 +230,19 @@ public class Q4
       final AltingChannelInput[] g = {control, in};
       // Starts passing values unchanged; each control value, whatever it is, flips between
       // unchanged and negated.
-      boolean island = true;
+      boolean unchanged = true;
       for (;;) {
         switch (alt.select (g)) {
           case 0:
             {
               control.read ();
-              island = !island;
+              unchanged = !unchanged;
               break;
             }
           case 1:
             {
               Integer i = (Integer) in.read();
-              if (!island) i = new Integer(-i.intValue());
+              if (!unchanged) i = new Integer(-i.intValue());
               out.write (i);
               break;
             }
