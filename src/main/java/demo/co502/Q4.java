@@ -480,7 +480,7 @@ public class Q4
             throttle.write (ch);
             // The key after 'S' goes straight to Hold as its resume key and is not interpreted, so
             // an 'N' or 'Q' there only resumes.
-            throttle.write ((Character) in.read ());
+            throttle.write (in.read ());
             break;
           case 'N':
           case 'n':
