@@ -37,24 +37,24 @@ public class Q4Applet extends ActiveApplet {
 			final ActiveTextArea screen = new ActiveTextArea(display, null, "", 80, 25);
 			add("Center", screen);
 
-			Container what = new Panel();
-			what.setLayout(new FlowLayout());
-			add("South", what);
+			Container buttons = new Panel();
+			buttons.setLayout(new FlowLayout());
+			add("South", buttons);
 
 			final ActiveButton bResetNos = new ActiveButton(null, resetNos, "Reset Nos");
-			what.add(bResetNos);
+			buttons.add(bResetNos);
 
 			final ActiveButton bResetInt = new ActiveButton(null, resetInt, "Reset Int");
-			what.add(bResetInt);
+			buttons.add(bResetInt);
 
 			final ActiveButton bResetPairs = new ActiveButton(null, resetPairs, "Reset Pairs");
-			what.add(bResetPairs);
+			buttons.add(bResetPairs);
 
 			final ActiveButton bPause = new ActiveButton(null, pause, "Pause");
-			what.add(bPause);
+			buttons.add(bPause);
 
 			final ActiveButton bStop = new ActiveButton(null, stop, "Stop");
-			what.add(bStop);
+			buttons.add(bStop);
 
 			par.addProcess(screen);
 			par.addProcess(bResetNos);
