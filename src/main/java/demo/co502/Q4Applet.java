@@ -14,7 +14,7 @@ import jcsp.lang.One2OneChannel;
 import jcsp.util.buildingblocks.Substitute;
 
 /**
- * Each button's press becomes a distinct character on the shared marks channel, so Q4 reads all
+ * Each button's press becomes a distinct character on the shared keys channel, so Q4 reads all
  * five commands from one input.
  */
 public class Q4Applet extends ActiveApplet {
@@ -26,7 +26,7 @@ public class Q4Applet extends ActiveApplet {
 			final One2OneChannel pause = new One2OneChannel();
 			final One2OneChannel stop = new One2OneChannel();
 			// This is many-to-one because five Substitute processes all write to it.
-			final Many2OneChannel marks = new Many2OneChannel();
+			final Many2OneChannel keys = new Many2OneChannel();
 			final One2OneChannel display = new One2OneChannel();
 			final One2OneChannel error = new One2OneChannel(); 
 
@@ -59,20 +59,20 @@ public class Q4Applet extends ActiveApplet {
 			par.addProcess(screen);
 			par.addProcess(bResetNos);
 			// The character must differ per button ('N', 'I', 'P', 'S', 'Q'), or two buttons would
-			// look the same on marks.
-			par.addProcess(new Substitute(resetNos, marks, new Character('N')));
+			// look the same on keys.
+			par.addProcess(new Substitute(resetNos, keys, new Character('N')));
 			par.addProcess(bResetInt);
-			par.addProcess(new Substitute(resetInt, marks, new Character('I')));
+			par.addProcess(new Substitute(resetInt, keys, new Character('I')));
 			par.addProcess(bResetPairs);
-			par.addProcess(new Substitute(resetPairs, marks, new Character('P')));
+			par.addProcess(new Substitute(resetPairs, keys, new Character('P')));
 			par.addProcess(bPause);
-			par.addProcess(new Substitute(pause, marks, new Character('S')));
+			par.addProcess(new Substitute(pause, keys, new Character('S')));
 			par.addProcess(bStop);
-			par.addProcess(new Substitute(stop, marks, new Character('Q')));
+			par.addProcess(new Substitute(stop, keys, new Character('Q')));
 
 			// Q4 gets no error channel; the error channel made above is never attached to
 			// anything.
-			par.addProcess(new Q4(marks, display, null));
+			par.addProcess(new Q4(keys, display, null));
 
 		network.start();
 
