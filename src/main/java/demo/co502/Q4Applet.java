@@ -28,7 +28,6 @@ public class Q4Applet extends ActiveApplet {
 			// This is many-to-one because five Substitute processes all write to it.
 			final Many2OneChannel keys = new Many2OneChannel();
 			final One2OneChannel display = new One2OneChannel();
-			final One2OneChannel error = new One2OneChannel(); 
 
 			setLayout(new BorderLayout());
 
@@ -70,8 +69,7 @@ public class Q4Applet extends ActiveApplet {
 			par.addProcess(bStop);
 			par.addProcess(new Substitute(stop, keys, new Character('Q')));
 
-			// Q4 gets no error channel; the error channel made above is never attached to
-			// anything.
+			// Q4 gets no error channel.
 			par.addProcess(new Q4(keys, display, null));
 
 		network.start();
