@@ -23,12 +23,12 @@ public class Q7 implements CSProcess {
 
 	//keeps track of one philosopher's status
 	class Status {
-		int id;
+		int kind;
 		boolean state;
 
-		public Status(int id, boolean state)
+		public Status(int kind, boolean state)
 		{
-			this.id = id;
+			this.kind = kind;
 			this.state = state;
 		}
 	}
@@ -237,8 +237,8 @@ public class Q7 implements CSProcess {
 
 				Status status = (Status) in[which].read();
 				String action;
-				if (status.id == SITTING) action = status.state ? "sits down" : "stands up";
-				else action = (status.state ? "picks up " : "puts down ") + (status.id == LEFT_FORK ? "left" : "right") + " fork";
+				if (status.kind == SITTING) action = status.state ? "sits down" : "stands up";
+				else action = (status.state ? "picks up " : "puts down ") + (status.kind == LEFT_FORK ? "left" : "right") + " fork";
 				out.write("Philosopher " + which + " " + action + "\n");
 			}
 		}
